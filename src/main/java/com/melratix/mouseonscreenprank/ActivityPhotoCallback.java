@@ -1,0 +1,58 @@
+package com.melratix.mouseonscreenprank;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.widget.Toast;
+
+import com.melratix.mouseonscreenprank.View.CameraView;
+import com.melratix.mouseonscreenprank.camera.MultiCamera;
+
+/**
+ * Same capture pipeline, built from the activity directly, with a short toast.
+ */
+class ActivityPhotoCallback implements CameraView.PictureCallback {
+    final My_FunnyPic_Activity activity;
+
+    ActivityPhotoCallback(My_FunnyPic_Activity funnyPicActivityactivityCapture) {
+        this.activity = funnyPicActivityactivityCapture;
+    }
+
+    @Override
+    public boolean onPictureTaken(Bitmap bit) {
+        My_FunnyPic_Activity.lastBitmap = bit;
+        // The preview is stopped before the heavy bitmap work. ResumePreviewRunnable starts it
+        // again.
+        this.activity.cameraView.stopPreview();
+        Matrix canvasMatrix = new Matrix();
+        canvasMatrix.reset();
+        // The first translate centres the frame on the origin so the rotation pivots about its
+        // middle.
+        canvasMatrix.postTranslate((float) (-(My_FunnyPic_Activity.lastBitmap.getWidth() / 2)), (float) (-(My_FunnyPic_Activity.lastBitmap.getHeight() / 2)));
+        // Width and height are swapped in the second translate because a 270-degree turn exchanges
+        // them.
+        canvasMatrix.postTranslate((float) (this.activity.centerX + (My_FunnyPic_Activity.lastBitmap.getHeight() / 2)), (float) (this.activity.centerY + (My_FunnyPic_Activity.lastBitmap.getWidth() / 2)));
+        // Rotate the frame upright; camera id 0 is additionally mirrored.
+        if (MultiCamera.cameraId == 0) {
+            canvasMatrix.postRotate(270.0f);
+            canvasMatrix.preScale(-1.0f, 1.0f);
+        } else {
+            canvasMatrix.postRotate(270.0f);
+        }
+        // The final true asks for filtering while the matrix is applied.
+        My_FunnyPic_Activity.lastBitmap = Bitmap.createBitmap(My_FunnyPic_Activity.lastBitmap, 0, 0, My_FunnyPic_Activity.lastBitmap.getWidth(), My_FunnyPic_Activity.lastBitmap.getHeight(), canvasMatrix, true);
+        canvasMatrix.setRectToRect(new RectF(0.0f, 0.0f, (float) My_FunnyPic_Activity.lastBitmap.getWidth(), (float) My_FunnyPic_Activity.lastBitmap.getHeight()), new RectF(0.0f, 0.0f, (float) My_FunnyPic_Activity.screenWidth, (float) My_FunnyPic_Activity.screenHeight), Matrix.ScaleToFit.CENTER);
+        canvasMatrix.getValues(new float[9]);
+        // The bitmap is stretched to exactly screenWidth by screenHeight, so the aspect ratio can
+        // change.
+        this.activity.cachedBitmap = Bitmap.createScaledBitmap(My_FunnyPic_Activity.lastBitmap, My_FunnyPic_Activity.screenWidth, My_FunnyPic_Activity.screenHeight, true);
+        this.activity.new SaveTask().execute(new Bitmap[]{this.activity.cachedBitmap});
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
+        options.inPurgeable = true;
+        options.inInputShareable = true;
+        Toast.makeText(this.activity.getApplicationContext(), "Photo saved", 0).show();
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package com.melratix.mouseonscreenprank;
+
+/**
+ * Forwards the ad's callback a() to onAdDismissed on the activity.
+ */
+class ClosingAdListener extends com.google.android.gms.ads.b_2 {
+    final My_FunnyPic_Activity activity;
+
+    ClosingAdListener(My_FunnyPic_Activity funnyPicActivitycaptureActivity) {
+        this.activity = funnyPicActivitycaptureActivity;
+    }
+
+    @Override
+    public void a() {
+        this.activity.onAdDismissed();
+    }
+}

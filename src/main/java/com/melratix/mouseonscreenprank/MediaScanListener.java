@@ -1,0 +1,19 @@
+package com.melratix.mouseonscreenprank;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+/**
+ * Scan-complete callback for saved images; it deliberately does nothing with the path or URI.
+ */
+class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    final My_FunnyPic_Activity.SaveImageTask callbacks;
+
+    MediaScanListener(My_FunnyPic_Activity.SaveImageTask cb) {
+        callbacks = cb;
+    }
+
+    @Override
+    public void onScanCompleted(String s, Uri u) {
+    }
+}

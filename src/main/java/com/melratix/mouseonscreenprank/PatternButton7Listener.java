@@ -1,0 +1,63 @@
+package com.melratix.mouseonscreenprank;
+
+import android.view.View;
+
+import com.melratix.mouseonscreenprank.PatternShader;
+
+/**
+ * Click handler for pattern button 7: highlights pinchImage and applies the effect at index 7.
+ */
+class PatternButton7Listener implements View.OnClickListener {
+
+    final My_FunnyPic_Activity activity;
+
+    PatternButton7Listener(My_FunnyPic_Activity my_FunnyPic_Activity) {
+        activity = my_FunnyPic_Activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        try {
+            // pinchImage alone gets image; all the others get image1, keeping a single visible
+            // selection.
+            activity.addBgButton.setBackgroundResource(R.drawable.image1);
+            activity.distortionImage.setBackgroundResource(R.drawable.image1);
+            activity.bulgeImage.setBackgroundResource(R.drawable.image1);
+            activity.stretchImage.setBackgroundResource(R.drawable.image1);
+            activity.bigheadImage.setBackgroundResource(R.drawable.image1);
+            activity.blurImage.setBackgroundResource(R.drawable.image1);
+            activity.edgesImage.setBackgroundResource(R.drawable.image1);
+            activity.pinchImage.setBackgroundResource(R.drawable.image);
+            activity.reverseImage.setBackgroundResource(R.drawable.image1);
+            activity.enlargeImage.setBackgroundResource(R.drawable.image1);
+            activity.polarImage.setBackgroundResource(R.drawable.image1);
+            activity.pixelateImage.setBackgroundResource(R.drawable.image1);
+            activity.polkadotImage.setBackgroundResource(R.drawable.image1);
+            activity.boxBlurImage.setBackgroundResource(R.drawable.image1);
+            activity.mirrorImage.setBackgroundResource(R.drawable.image1);
+            activity.fishEyeImage.setBackgroundResource(R.drawable.image1);
+            activity.fishEyeReverseImage.setBackgroundResource(R.drawable.image1);
+            activity.fastBlurImage.setBackgroundResource(R.drawable.image1);
+            activity.negativeImage.setBackgroundResource(R.drawable.image1);
+            activity.colorImage.setBackgroundResource(R.drawable.image1);
+            activity.posterImage.setBackgroundResource(R.drawable.image1);
+            // Index 7 must line up with this button's entry in effectList; a shorter list throws
+            // IndexOutOfBoundsException, caught below.
+            activity.pendingEffectIndex = 7;
+            // currentEffect is assigned before the renderer is updated, so a failed cast leaves
+            // both currentEffect and the shader as they were.
+            activity.currentEffect = (PatternShader) activity.effectList.get(activity.pendingEffectIndex);
+            activity.shaderRenderer.setShader(activity.currentEffect);
+
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.melratix.mouseonscreenprank;
+
+import android.view.View;
+
+import com.melratix.mouseonscreenprank.PatternShader;
+
+/**
+ * Click handler for pattern button 9: highlights enlargeImage and applies the effect at index 9.
+ */
+class PatternButton9Listener implements View.OnClickListener {
+
+    final My_FunnyPic_Activity activity;
+
+    PatternButton9Listener(My_FunnyPic_Activity my_FunnyPic_Activity) {
+        activity = my_FunnyPic_Activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        try {
+            // enlargeImage alone gets image and the rest image1, so the highlight moves to this
+            // effect.
+            activity.addBgButton.setBackgroundResource(R.drawable.image1);
+            activity.distortionImage.setBackgroundResource(R.drawable.image1);
+            activity.bulgeImage.setBackgroundResource(R.drawable.image1);
+            activity.stretchImage.setBackgroundResource(R.drawable.image1);
+            activity.bigheadImage.setBackgroundResource(R.drawable.image1);
+            activity.blurImage.setBackgroundResource(R.drawable.image1);
+            activity.edgesImage.setBackgroundResource(R.drawable.image1);
+            activity.pinchImage.setBackgroundResource(R.drawable.image1);
+            activity.reverseImage.setBackgroundResource(R.drawable.image1);
+            activity.enlargeImage.setBackgroundResource(R.drawable.image);
+            activity.polarImage.setBackgroundResource(R.drawable.image1);
+            activity.pixelateImage.setBackgroundResource(R.drawable.image1);
+            activity.polkadotImage.setBackgroundResource(R.drawable.image1);
+            activity.boxBlurImage.setBackgroundResource(R.drawable.image1);
+            activity.mirrorImage.setBackgroundResource(R.drawable.image1);
+            activity.fishEyeImage.setBackgroundResource(R.drawable.image1);
+            activity.fishEyeReverseImage.setBackgroundResource(R.drawable.image1);
+            activity.fastBlurImage.setBackgroundResource(R.drawable.image1);
+            activity.negativeImage.setBackgroundResource(R.drawable.image1);
+            activity.colorImage.setBackgroundResource(R.drawable.image1);
+            activity.posterImage.setBackgroundResource(R.drawable.image1);
+            // Index 9 must match this button's entry in effectList; a list of 9 or fewer throws
+            // IndexOutOfBoundsException, swallowed below.
+            activity.pendingEffectIndex = 9;
+            // If entry 9 is not a PatternShader, the cast throws and neither currentEffect nor the
+            // renderer changes.
+            activity.currentEffect = (PatternShader) activity.effectList.get(activity.pendingEffectIndex);
+            activity.shaderRenderer.setShader(activity.currentEffect);
+
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.melratix.mouseonscreenprank;
+
+/**
+ * Restarts the camera preview that the photo callbacks stop.
+ */
+class ResumePreviewRunnable implements Runnable {
+    final My_FunnyPic_Activity activity;
+
+    ResumePreviewRunnable(My_FunnyPic_Activity funnyPicActivitycaptureActivity) {
+        this.activity = funnyPicActivitycaptureActivity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.cameraView.startPreview();
+    }
+}

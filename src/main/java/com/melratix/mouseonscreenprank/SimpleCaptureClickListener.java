@@ -1,0 +1,31 @@
+package com.melratix.mouseonscreenprank;
+
+import android.view.View;
+
+/**
+ * Capture handler without an ad and without locking the timer buttons.
+ */
+class SimpleCaptureClickListener implements View.OnClickListener {
+    final My_FunnyPic_Activity activity;
+
+    SimpleCaptureClickListener(My_FunnyPic_Activity funnyPicActivitycaptureActivity) {
+        this.activity = funnyPicActivitycaptureActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.activity.activity.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
+            // Here setFlashMode is not wrapped in a try block, so an exception from it propagates.
+            this.activity.cameraView.setFlashMode(My_FunnyPic_Activity.flashMode);
+        }
+        this.activity.progressBar.setVisibility(4);
+        // Timer modes 1 to 3 run the countdown instead of taking the picture at once.
+        if (this.activity.timerMode == 1 || this.activity.timerMode == 2 || this.activity.timerMode == 3) {
+            this.activity.captureCountText.setVisibility(8);
+            this.activity.countdownText.setVisibility(0);
+            this.activity.countdownTask.run();
+        } else {
+            this.activity.cameraView.takePicture(new SimpleCapturedPhotoCallback(this));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.melratix.mouseonscreenprank;
+
+import android.view.View;
+
+/**
+ * Selects the 3-second timer, which is timerMode 1, and moves the timer buttons on to the next
+ * choice.
+ */
+class Timer3Listener implements View.OnClickListener {
+    final My_FunnyPic_Activity activity;
+
+    Timer3Listener(My_FunnyPic_Activity activityfunnyPicActivity) {
+        this.activity = activityfunnyPicActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.timerButton2.setVisibility(0);
+        this.activity.timerButton1.setVisibility(4);
+        this.activity.catchButton.setVisibility(8);
+        this.activity.catchButtonText.setVisibility(8);
+        this.activity.catchStartButton.setVisibility(0);
+        this.activity.catchStartText.setVisibility(0);
+        this.activity.captureCountText.setVisibility(0);
+        // The label text and countdownValue must stay in step; both are 3 here.
+        this.activity.captureCountText.setText("3");
+        this.activity.countdownValue = 3;
+        this.activity.timerMode = 1;
+        this.activity.showInterstitialAd();
+    }
+}
