@@ -47,7 +47,7 @@ class ActivityPhotoCallback implements CameraView.PictureCallback {
         // The bitmap is stretched to exactly screenWidth by screenHeight, so the aspect ratio can
         // change.
         this.activity.cachedBitmap = Bitmap.createScaledBitmap(My_FunnyPic_Activity.lastBitmap, My_FunnyPic_Activity.screenWidth, My_FunnyPic_Activity.screenHeight, true);
-        this.activity.new SaveTask().execute(new Bitmap[]{this.activity.cachedBitmap});
+        this.activity.new SaveImageTask().execute(new Bitmap[]{this.activity.cachedBitmap});
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
         options.inPurgeable = true;

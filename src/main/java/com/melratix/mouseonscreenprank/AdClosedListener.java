@@ -3,7 +3,7 @@ package com.melratix.mouseonscreenprank;
 /**
  * Forwards the ad's callback a() to onAdClosed on the grid activity.
  */
-class AdClosedListener extends com.google.android.gms.ads.b_2 {
+class AdClosedListener extends com.google.android.gms.ads.AdListener {
     final Gridview_Folder_Activity activity;
 
     AdClosedListener(Gridview_Folder_Activity gridCloseScreenActivity) {

@@ -3,7 +3,7 @@ package com.melratix.mouseonscreenprank;
 /**
  * Forwards the ad's callback a() to onAdDismissed on the activity.
  */
-class ClosingAdListener extends com.google.android.gms.ads.b_2 {
+class ClosingAdListener extends com.google.android.gms.ads.AdListener {
     final My_FunnyPic_Activity activity;
 
     ClosingAdListener(My_FunnyPic_Activity funnyPicActivitycaptureActivity) {

@@ -3,7 +3,7 @@ package com.melratix.mouseonscreenprank;
 import android.view.View;
 import android.widget.Toast;
 
-import com.melratix.mouseonscreenprank.PatternShader;
+import com.melratix.mouseonscreenprank.PatternShaders.PatternShader;
 
 /**
  * Click handler for the camera swap button; it toggles between camera index 0 and 1 and refreshes

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.melratix.mouseonscreenprank.PatternShader;
+import com.melratix.mouseonscreenprank.PatternShaders.PatternShader;
 
 import java.util.ArrayList;
 import java.util.List;

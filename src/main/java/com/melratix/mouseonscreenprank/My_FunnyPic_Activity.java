@@ -214,8 +214,8 @@ public class My_FunnyPic_Activity extends Activity {
     private void setupCamera() {
         if (cameraView != null) {
             cameraView.setPreview(shaderRenderer);
-            cameraView.b(cameraFacingIndex);
-            cameraView.c();
+            cameraView.setCameraId(cameraFacingIndex);
+            cameraView.startPreview();
             if (currentEffect != null) {
                 shaderRenderer.setShader(currentEffect);
             }
@@ -241,7 +241,7 @@ public class My_FunnyPic_Activity extends Activity {
         if (countdownValue == 0) {
             // Cancels any tick still queued, so only one capture happens per countdown.
             handler.removeCallbacks(countdownTask);
-            cameraView.a(new ActivityPhotoCallback(this));
+            cameraView.takePicture(new ActivityPhotoCallback(this));
             // Allows timer selection again now that this countdown is finished.
             timerButton1.setClickable(true);
             timerButton2.setClickable(true);
@@ -553,7 +553,7 @@ public class My_FunnyPic_Activity extends Activity {
         protected void onPostExecute(Boolean result) {
             // Runs on the UI thread once the write ends, putting the live preview and effect back.
             try {
-                My_FunnyPic_Activity.this.cameraView.c();
+                My_FunnyPic_Activity.this.cameraView.startPreview();
                 My_FunnyPic_Activity.this.shaderRenderer.setShader(My_FunnyPic_Activity.this.currentEffect);
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -607,7 +607,7 @@ public class My_FunnyPic_Activity extends Activity {
     protected void onPause() {
         // The camera is handled before super.onPause, while the activity is still fully active.
         if (cameraView != null) {
-            cameraView.d();
+            cameraView.releaseCamera();
         }
         super.onPause();
     }

@@ -2,7 +2,7 @@ package com.melratix.mouseonscreenprank;
 
 import android.view.View;
 
-import com.melratix.mouseonscreenprank.PatternShader;
+import com.melratix.mouseonscreenprank.PatternShaders.PatternShader;
 
 /**
  * Click handler for pattern button 6: marks the edges thumbnail as selected and switches the
@@ -27,7 +27,7 @@ class PatternButton6Listener implements View.OnClickListener {
             activity.bulgeImage.setBackgroundResource(R.drawable.image1);
             activity.stretchImage.setBackgroundResource(R.drawable.image1);
             activity.bigheadImage.setBackgroundResource(R.drawable.image1);
-            activity.blurImage.setBackgroundResource(R.drawable.image1);
+            activity.brokenImage.setBackgroundResource(R.drawable.image1);
             activity.edgesImage.setBackgroundResource(R.drawable.image);
             activity.pinchImage.setBackgroundResource(R.drawable.image1);
             activity.reverseImage.setBackgroundResource(R.drawable.image1);

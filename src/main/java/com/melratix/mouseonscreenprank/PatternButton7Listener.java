@@ -2,7 +2,7 @@ package com.melratix.mouseonscreenprank;
 
 import android.view.View;
 
-import com.melratix.mouseonscreenprank.PatternShader;
+import com.melratix.mouseonscreenprank.PatternShaders.PatternShader;
 
 /**
  * Click handler for pattern button 7: highlights pinchImage and applies the effect at index 7.
@@ -26,7 +26,7 @@ class PatternButton7Listener implements View.OnClickListener {
             activity.bulgeImage.setBackgroundResource(R.drawable.image1);
             activity.stretchImage.setBackgroundResource(R.drawable.image1);
             activity.bigheadImage.setBackgroundResource(R.drawable.image1);
-            activity.blurImage.setBackgroundResource(R.drawable.image1);
+            activity.brokenImage.setBackgroundResource(R.drawable.image1);
             activity.edgesImage.setBackgroundResource(R.drawable.image1);
             activity.pinchImage.setBackgroundResource(R.drawable.image);
             activity.reverseImage.setBackgroundResource(R.drawable.image1);

@@ -2,7 +2,7 @@ package com.melratix.mouseonscreenprank;
 
 import android.view.View;
 
-import com.melratix.mouseonscreenprank.PatternShader;
+import com.melratix.mouseonscreenprank.PatternShaders.PatternShader;
 
 /**
  * Click handler for pattern button 8: highlights reverseImage and applies the effect at index 8.
@@ -26,7 +26,7 @@ class PatternButton8Listener implements View.OnClickListener {
             activity.bulgeImage.setBackgroundResource(R.drawable.image1);
             activity.stretchImage.setBackgroundResource(R.drawable.image1);
             activity.bigheadImage.setBackgroundResource(R.drawable.image1);
-            activity.blurImage.setBackgroundResource(R.drawable.image1);
+            activity.brokenImage.setBackgroundResource(R.drawable.image1);
             activity.edgesImage.setBackgroundResource(R.drawable.image1);
             activity.pinchImage.setBackgroundResource(R.drawable.image1);
             activity.reverseImage.setBackgroundResource(R.drawable.image);

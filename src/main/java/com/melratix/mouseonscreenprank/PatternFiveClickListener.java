@@ -2,7 +2,7 @@ package com.melratix.mouseonscreenprank;
 
 import android.view.View;
 
-import com.melratix.mouseonscreenprank.effects.ShaderEffect;
+import com.melratix.mouseonscreenprank.PatternShaders.PatternShader;
 
 /**
  * Selects effect 5: highlights brokenImage, resets all other tiles and applies the matching
@@ -45,8 +45,8 @@ class PatternFiveClickListener implements View.OnClickListener {
             // Index 5 has to match the highlighted tile; effectList needs at least six entries or
             // the get call throws into the generic handler.
             activity.pendingEffectIndex = 5;
-            // The cast assumes a ShaderEffect at this index; a mismatch is caught and printed.
-            activity.currentEffect = (ShaderEffect) activity.effectList.get(activity.pendingEffectIndex);
+            // The cast assumes a PatternShader at this index; a mismatch is caught and printed.
+            activity.currentEffect = (PatternShader) activity.effectList.get(activity.pendingEffectIndex);
             // Applied last, so the tile state is already updated if the renderer call throws.
             activity.shaderRenderer.setShader(activity.currentEffect);
 

@@ -2,7 +2,7 @@ package com.melratix.mouseonscreenprank;
 
 import android.view.View;
 
-import com.melratix.mouseonscreenprank.effects.ShaderEffect;
+import com.melratix.mouseonscreenprank.PatternShaders.PatternShader;
 
 /**
  * Selects effect 0: marks addBgButton as the chosen tile, resets all other effect tiles and hands
@@ -45,9 +45,9 @@ class PatternZeroClickListener implements View.OnClickListener {
             // The index has to match the tile highlighted above; effectList.get assumes the list
             // has at least one entry.
             activity.pendingEffectIndex = 0;
-            // The cast assumes effectList holds ShaderEffect objects; a wrong type lands in the
+            // The cast assumes effectList holds PatternShader objects; a wrong type lands in the
             // ClassCastException handler.
-            activity.currentEffect = (ShaderEffect) activity.effectList.get(activity.pendingEffectIndex);
+            activity.currentEffect = (PatternShader) activity.effectList.get(activity.pendingEffectIndex);
             // The renderer is updated last, so tile highlighting is already done if this call
             // throws.
             activity.shaderRenderer.setShader(activity.currentEffect);

@@ -1,0 +1,63 @@
+package com.melratix.mouseonscreenprank;
+
+import android.view.View;
+
+import com.melratix.mouseonscreenprank.PatternShaders.PatternShader;
+
+/**
+ * Click handler for the fisheye tile: highlights fishEyeImage and applies the effect at index 17.
+ */
+class FisheyeClickListener implements View.OnClickListener {
+
+    final My_FunnyPic_Activity activity;
+
+    FisheyeClickListener(My_FunnyPic_Activity my_FunnyPic_Activity) {
+        activity = my_FunnyPic_Activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        try {
+            // Only fishEyeImage is given image; all others reset to image1, keeping the selection
+            // unique.
+            activity.addBgButton.setBackgroundResource(R.drawable.image1);
+            activity.distortionImage.setBackgroundResource(R.drawable.image1);
+            activity.bulgeImage.setBackgroundResource(R.drawable.image1);
+            activity.stretchImage.setBackgroundResource(R.drawable.image1);
+            activity.bigheadImage.setBackgroundResource(R.drawable.image1);
+            activity.brokenImage.setBackgroundResource(R.drawable.image1);
+            activity.edgesImage.setBackgroundResource(R.drawable.image1);
+            activity.pinchImage.setBackgroundResource(R.drawable.image1);
+            activity.reverseImage.setBackgroundResource(R.drawable.image1);
+            activity.enlargeImage.setBackgroundResource(R.drawable.image1);
+            activity.polarImage.setBackgroundResource(R.drawable.image1);
+            activity.pixelateImage.setBackgroundResource(R.drawable.image1);
+            activity.polkadotImage.setBackgroundResource(R.drawable.image1);
+            activity.boxBlurImage.setBackgroundResource(R.drawable.image1);
+            activity.mirrorImage.setBackgroundResource(R.drawable.image1);
+            activity.fishEyeImage.setBackgroundResource(R.drawable.image);
+            activity.fishEyeReverseImage.setBackgroundResource(R.drawable.image1);
+            activity.fastBlurImage.setBackgroundResource(R.drawable.image1);
+            activity.negativeImage.setBackgroundResource(R.drawable.image1);
+            activity.colorImage.setBackgroundResource(R.drawable.image1);
+            activity.posterImage.setBackgroundResource(R.drawable.image1);
+            // Index 17 must line up with this button's entry in effectList; fewer than 18 entries
+            // throws IndexOutOfBoundsException, caught below.
+            activity.pendingEffectIndex = 17;
+            // A ClassCastException here leaves currentEffect and the active shader at their
+            // previous values.
+            activity.currentEffect = (PatternShader) activity.effectList.get(activity.pendingEffectIndex);
+            activity.shaderRenderer.setShader(activity.currentEffect);
+
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
