@@ -35,18 +35,18 @@ class FrontCameraListener implements View.OnClickListener {
                 this.activity.timerRunning = true;
                 this.activity.flashButton.setVisibility(0);
             }
-            // Effect index 7 is reapplied after the swap, and the flag is flipped again, so the
-            // next press goes the other way.
+            // Effect index 7 is reapplied after the swap, and the flag keeps its toggled value, so
+            // the next press goes the other way.
             if (this.activity.pendingEffectIndex == 7 && this.activity.cameraFacingIndex == 0) {
                 this.activity.cameraFacingIndex = 0;
-                this.activity.timerRunning = false;
+                this.activity.timerRunning = true;
                 if (this.activity.currentEffect != null) {
                     this.activity.shaderRenderer.setShader(this.activity.currentEffect);
                 }
             }
             if (this.activity.pendingEffectIndex == 7 && this.activity.cameraFacingIndex == 1) {
                 this.activity.cameraFacingIndex = 1;
-                this.activity.timerRunning = true;
+                this.activity.timerRunning = false;
                 // Only this path reloads the effect from effectList; the index-0 path reuses
                 // currentEffect, which may be null.
                 this.activity.currentEffect = (PatternShader) this.activity.effectList.get(this.activity.pendingEffectIndex);
