@@ -16,6 +16,7 @@ import com.melratix.mouseonscreenprank.camera.CameraBase;
 import com.melratix.mouseonscreenprank.camera.CameraFactory;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Holds the camera preview: the camera from CameraFactory previews into the SurfaceTexture of the
@@ -130,8 +131,8 @@ public class CameraView extends FrameLayout {
         camera.openCamera(cameraId);
         camera.setDisplayOrientation(camera.getDisplayOrientation());
         Camera.Parameters params = camera.getCamera().getParameters();
-        PreviewState.enabled = params.getSupportedFlashModes() != null
-                && params.getSupportedFlashModes().contains(Camera.Parameters.FLASH_MODE_ON);
+        List<String> flashModes = params.getSupportedFlashModes();
+        PreviewState.enabled = flashModes != null && flashModes.contains(Camera.Parameters.FLASH_MODE_ON);
         if (previewSizePolicy == PreviewSizePolicy.DISPLAY) {
             applyDisplayPreviewSize(params);
         }
