@@ -349,9 +349,19 @@ public class My_FunnyPic_ActivityTest {
             View row = list.getAdapter().getView(i, null, list);
             assertEquals(names[i], ((TextView) row.findViewById(R.id.label)).getText().toString());
         }
-        list.performItemClick(null, 16, 16);
-        assertEquals(16, activity.pendingEffectIndex);
-        assertTrue(rendered() instanceof MirrorEffect);
+        // Scrolled to its end, the last row shows above the bottom bar, where a tap reaches it.
+        list.setSelection(names.length - 1);
+        idle();
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertEquals(names.length - 1, list.getPositionForView(last));
+        int[] rowAt = new int[2];
+        int[] barAt = new int[2];
+        last.getLocationOnScreen(rowAt);
+        activity.findViewById(R.id.bottom_bar).getLocationOnScreen(barAt);
+        assertTrue(rowAt[1] + last.getHeight() <= barAt[1]);
+        list.performItemClick(last, names.length - 1, names.length - 1);
+        assertEquals(20, activity.pendingEffectIndex);
+        assertTrue(rendered() instanceof ColorEffect);
         assertEquals(View.INVISIBLE, list.getVisibility());
     }
 
