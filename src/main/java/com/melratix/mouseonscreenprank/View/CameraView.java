@@ -144,7 +144,7 @@ public class CameraView extends FrameLayout {
         int longSide = Math.max(metrics.widthPixels, metrics.heightPixels);
         int shortSide = Math.min(metrics.widthPixels, metrics.heightPixels);
         Camera.Size nearest = null;
-        for (Camera.Size size : camera.getSupportedPreviewSizes()) {
+        for (Camera.Size size : params.getSupportedPreviewSizes()) {
             if (nearest == null || Math.abs(size.width - longSide) + Math.abs(size.height - shortSide)
                     < Math.abs(nearest.width - longSide) + Math.abs(nearest.height - shortSide)) {
                 nearest = size;
