@@ -572,20 +572,18 @@ public class My_FunnyPic_Activity extends Activity {
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Funny Selfie Camera Expert/");
             file.mkdirs();
             Random generator = new Random();
-            // File names use a random number from 0 to 9999. A repeated number replaces the
-            // earlier image of that name.
-            File newBitmap = new File(file, "Image-" + generator.nextInt(10000) + ".jpg");
-            if (newBitmap.exists()) {
-                newBitmap.delete();
+            // File names start from a random number from 0 to 9999; a number already taken moves
+            // on to the next free one, so no earlier image is replaced.
+            int number = generator.nextInt(10000);
+            File newBitmap = new File(file, "Image-" + number + ".jpg");
+            while (newBitmap.exists()) {
+                newBitmap = new File(file, "Image-" + (++number) + ".jpg");
             }
 
-            FileOutputStream fos;
-            try {
-                fos = new FileOutputStream(newBitmap);
+            try (FileOutputStream fos = new FileOutputStream(newBitmap)) {
                 // JPEG at quality 90 of 100.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                 fos.flush();
-                fos.close();
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e) {

@@ -2,6 +2,7 @@ package com.melratix.mouseonscreenprank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Environment;
@@ -41,6 +43,8 @@ import com.melratix.mouseonscreenprank.PatternShaders.PosterEffect;
 import com.melratix.mouseonscreenprank.PatternShaders.ReverseEffect;
 import com.melratix.mouseonscreenprank.PatternShaders.StretchEffect;
 import com.melratix.mouseonscreenprank.camera.CameraBase;
+import com.melratix.mouseonscreenprank.camera.CameraController;
+import com.melratix.mouseonscreenprank.camera.ZoomCamera;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -146,13 +150,21 @@ public class My_FunnyPic_ActivityTest {
     }
 
     // Hands a landscape JPEG to the jpeg callback, as the device would once the shutter fires.
-    private File deliverPicture() {
+    private void shoot() {
         Bitmap frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         camera().onPictureTaken(jpeg.toByteArray(), camera().getCamera());
         idle();
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "Funny Selfie Camera Expert").listFiles();
+    }
+
+    private static File folder() {
+        return new File(Environment.getExternalStorageDirectory(), "Funny Selfie Camera Expert");
+    }
+
+    private File deliverPicture() {
+        shoot();
+        File[] saved = folder().listFiles();
         assertEquals(1, saved.length);
         return saved[0];
     }
@@ -198,6 +210,22 @@ public class My_FunnyPic_ActivityTest {
         assertEquals("Photo saved", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(photo.getPath()));
         assertTrue(shadowOf(camera().getCamera()).isPreviewing());
+    }
+
+    @Test
+    public void aPhotoWhoseNumberIsTakenGetsTheNextFreeOne() throws Exception {
+        open(false, true);
+        folder().mkdirs();
+        // Every number that a name can start from holds an earlier photo.
+        for (int i = 0; i < 10000; i++) {
+            new File(folder(), "Image-" + i + ".jpg").createNewFile();
+        }
+        click(R.id.catch_button);
+        shoot();
+        assertEquals(10001, folder().listFiles().length);
+        for (File earlier : folder().listFiles()) {
+            assertEquals(earlier.getName().equals("Image-10000.jpg"), earlier.length() > 0);
+        }
     }
 
     @Test
@@ -296,6 +324,31 @@ public class My_FunnyPic_ActivityTest {
         assertEquals("Sorry! your device doesn't have Front Camera", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.findViewById(R.id.swap).isEnabled());
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+    }
+
+    @Test
+    public void zoomChangesOfTheOpenCameraReachTheZoomListener() {
+        open(true, true);
+        click(R.id.swap);
+        Object[] heard = new Object[3];
+        ((ZoomCamera) camera()).setZoomListener((zoom, stopped, controller) -> {
+            heard[0] = zoom;
+            heard[1] = stopped;
+            heard[2] = controller;
+        });
+        Camera.OnZoomChangeListener platform = ReflectionHelpers.getField(camera().getCamera(), "mZoomListener");
+        platform.onZoomChange(3, true, camera().getCamera());
+        assertEquals(3, heard[0]);
+        assertEquals(true, heard[1]);
+        assertEquals(camera(), heard[2]);
+    }
+
+    @Test
+    public void focusAreasAreEqualOnlyWithTheSameRectAndWeight() {
+        CameraController.FocusArea area = new CameraController.FocusArea(new Rect(0, 0, 10, 10), 500);
+        assertEquals(area, new CameraController.FocusArea(new Rect(0, 0, 10, 10), 500));
+        assertNotEquals(area, new CameraController.FocusArea(new Rect(0, 0, 10, 10), 1000));
+        assertNotEquals(area, new CameraController.FocusArea(new Rect(0, 0, 20, 10), 500));
     }
 
     @Test

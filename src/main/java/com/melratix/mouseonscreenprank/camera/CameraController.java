@@ -54,9 +54,8 @@ public interface CameraController {
                 }
 
 
-                // Weight only matches when this weight equals half of the other's, so equality is
-                // not symmetric.
-                if (weight != (rhs.weight / 2)) {
+                // The weights must match as well.
+                if (weight != rhs.weight) {
 
                     ret = false;
 

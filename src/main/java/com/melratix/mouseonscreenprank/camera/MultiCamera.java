@@ -50,6 +50,8 @@ public class MultiCamera extends ZoomCamera {
 
 
         setCamera(camera);
+        // Zoom changes of the new camera reach the zoom listener.
+        camera.setZoomChangeListener(this);
 
         // Focus mode needs the new camera to be set first, as it reads its parameters.
         applyFocusMode();

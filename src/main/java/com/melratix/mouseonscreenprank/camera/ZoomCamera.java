@@ -17,6 +17,13 @@ public class ZoomCamera extends AutoFocusCamera implements Camera.OnZoomChangeLi
     }
 
 
+    public void setZoomListener(CameraController.ZoomListener listener) {
+
+        zoomListener = listener;
+
+    }
+
+
     /**
      * Degrees must be 0, 90, 180 or 270 for the platform call to accept them.
      */
@@ -139,8 +146,8 @@ public class ZoomCamera extends AutoFocusCamera implements Camera.OnZoomChangeLi
 
         if (zoomListener != null) {
 
-            // Passes the result of getCamera() cast to the controller type, not this object.
-            zoomListener.onZoom(amount, stopped, (CameraController) getCamera());
+            // Passes this controller, not the platform camera.
+            zoomListener.onZoom(amount, stopped, this);
 
         }
 
