@@ -575,10 +575,10 @@ public class My_FunnyPic_Activity extends Activity {
             // File names start from a random number from 0 to 9999; a number already taken moves
             // on to the next free one, so no earlier image is replaced.
             int number = generator.nextInt(10000);
-            File newBitmap = new File(file, "Image-" + number + ".jpg");
-            while (newBitmap.exists()) {
-                newBitmap = new File(file, "Image-" + (++number) + ".jpg");
-            }
+            File newBitmap;
+            do {
+                newBitmap = new File(file, "Image-" + number++ + ".jpg");
+            } while (newBitmap.exists());
 
             try (FileOutputStream fos = new FileOutputStream(newBitmap)) {
                 // JPEG at quality 90 of 100.

@@ -222,8 +222,9 @@ public class My_FunnyPic_ActivityTest {
         }
         click(R.id.catch_button);
         shoot();
-        assertEquals(10001, folder().listFiles().length);
-        for (File earlier : folder().listFiles()) {
+        File[] saved = folder().listFiles();
+        assertEquals(10001, saved.length);
+        for (File earlier : saved) {
             assertEquals(earlier.getName().equals("Image-10000.jpg"), earlier.length() > 0);
         }
     }
