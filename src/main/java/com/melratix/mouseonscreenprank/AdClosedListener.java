@@ -1,7 +1,7 @@
 package com.melratix.mouseonscreenprank;
 
 /**
- * Forwards the ad's callback a() to onAdClosed on the grid activity.
+ * Forwards the ad's onAdClosed to the grid activity.
  */
 class AdClosedListener extends com.google.android.gms.ads.AdListener {
     final Gridview_Folder_Activity activity;
@@ -11,7 +11,7 @@ class AdClosedListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.onAdClosed();
     }
 }

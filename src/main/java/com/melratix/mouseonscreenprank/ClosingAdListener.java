@@ -1,7 +1,7 @@
 package com.melratix.mouseonscreenprank;
 
 /**
- * Forwards the ad's callback a() to onAdDismissed on the activity.
+ * Forwards the ad's onAdClosed to onAdDismissed on the activity.
  */
 class ClosingAdListener extends com.google.android.gms.ads.AdListener {
     final My_FunnyPic_Activity activity;
@@ -11,7 +11,7 @@ class ClosingAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.onAdDismissed();
     }
 }

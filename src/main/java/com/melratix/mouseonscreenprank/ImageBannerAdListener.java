@@ -21,10 +21,10 @@ class ImageBannerAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Calls super first, then makes adView visible; the load-failure path leaves visibility
         // unchanged.
-        super.d();
+        super.onAdLoaded();
         activity.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -13,7 +13,7 @@ class ImageInterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.noOp();
     }
 }

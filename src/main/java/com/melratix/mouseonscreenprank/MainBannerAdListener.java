@@ -20,8 +20,8 @@ class MainBannerAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // Calls super first, then makes adView visible; the load-failure path leaves visibility
         // unchanged.
         activity.adView.setVisibility(View.VISIBLE);

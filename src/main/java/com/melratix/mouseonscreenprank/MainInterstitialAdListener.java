@@ -13,7 +13,7 @@ class MainInterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.handleInterstitialClosed();
     }
 }

@@ -22,7 +22,7 @@ public class AdView extends TextView {
 
     public void loadAd(AdRequest adRequest) {
         if (adListener != null) {
-            adListener.d();
+            adListener.onAdLoaded();
         }
     }
 }

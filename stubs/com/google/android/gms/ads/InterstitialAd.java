@@ -23,7 +23,7 @@ public class InterstitialAd {
     public void loadAd(AdRequest adRequest) {
         loaded = true;
         if (adListener != null) {
-            adListener.d();
+            adListener.onAdLoaded();
         }
     }
 
@@ -41,7 +41,7 @@ public class InterstitialAd {
         }
         loaded = false;
         if (adListener != null) {
-            adListener.a();
+            adListener.onAdClosed();
         }
     }
 }
