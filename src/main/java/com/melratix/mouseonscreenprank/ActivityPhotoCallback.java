@@ -15,8 +15,8 @@ import com.melratix.mouseonscreenprank.camera.MultiCamera;
 class ActivityPhotoCallback implements CameraView.PictureCallback {
     final My_FunnyPic_Activity activity;
 
-    ActivityPhotoCallback(My_FunnyPic_Activity funnyPicActivityactivityCapture) {
-        this.activity = funnyPicActivityactivityCapture;
+    ActivityPhotoCallback(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

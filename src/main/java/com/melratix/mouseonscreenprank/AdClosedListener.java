@@ -6,8 +6,8 @@ package com.melratix.mouseonscreenprank;
 class AdClosedListener extends com.google.android.gms.ads.AdListener {
     final Gridview_Folder_Activity activity;
 
-    AdClosedListener(Gridview_Folder_Activity gridCloseScreenActivity) {
-        this.activity = gridCloseScreenActivity;
+    AdClosedListener(Gridview_Folder_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

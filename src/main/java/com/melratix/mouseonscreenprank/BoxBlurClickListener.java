@@ -11,8 +11,8 @@ class BoxBlurClickListener implements View.OnClickListener {
 
     final My_FunnyPic_Activity activity;
 
-    BoxBlurClickListener(My_FunnyPic_Activity my_FunnyPic_Activity) {
-        activity = my_FunnyPic_Activity;
+    BoxBlurClickListener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class CaptureClickListener implements View.OnClickListener {
     final My_FunnyPic_Activity activity;
 
-    CaptureClickListener(My_FunnyPic_Activity funnyPicActivitycaptureActivity) {
-        this.activity = funnyPicActivitycaptureActivity;
+    CaptureClickListener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -29,12 +29,12 @@ class CaptureClickListener implements View.OnClickListener {
                 this.activity.cameraView.setFlashMode(My_FunnyPic_Activity.flashMode);
             } catch (NullPointerException e) {
                 e.printStackTrace();
-            } catch (OutOfMemoryError oom) {
-                oom.printStackTrace();
-            } catch (ClassCastException c) {
-                c.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
+            } catch (ClassCastException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         this.activity.progressBar.setVisibility(4);

@@ -6,8 +6,8 @@ package com.melratix.mouseonscreenprank;
 class ClosingAdListener extends com.google.android.gms.ads.AdListener {
     final My_FunnyPic_Activity activity;
 
-    ClosingAdListener(My_FunnyPic_Activity funnyPicActivitycaptureActivity) {
-        this.activity = funnyPicActivitycaptureActivity;
+    ClosingAdListener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class ColorClickListener implements View.OnClickListener {
 
     final My_FunnyPic_Activity activity;
 
-    ColorClickListener(My_FunnyPic_Activity my_FunnyPic_Activity) {
-        activity = my_FunnyPic_Activity;
+    ColorClickListener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class FastBlurClickListener implements View.OnClickListener {
 
     final My_FunnyPic_Activity activity;
 
-    FastBlurClickListener(My_FunnyPic_Activity my_FunnyPic_Activity) {
-        activity = my_FunnyPic_Activity;
+    FastBlurClickListener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

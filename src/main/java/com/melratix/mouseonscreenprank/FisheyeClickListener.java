@@ -11,8 +11,8 @@ class FisheyeClickListener implements View.OnClickListener {
 
     final My_FunnyPic_Activity activity;
 
-    FisheyeClickListener(My_FunnyPic_Activity my_FunnyPic_Activity) {
-        activity = my_FunnyPic_Activity;
+    FisheyeClickListener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class FisheyeReverseClickListener implements View.OnClickListener {
 
     final My_FunnyPic_Activity activity;
 
-    FisheyeReverseClickListener(My_FunnyPic_Activity my_FunnyPic_Activity) {
-        activity = my_FunnyPic_Activity;
+    FisheyeReverseClickListener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.melratix.mouseonscreenprank.camera.MultiCamera;
 class FlashOffListener implements View.OnClickListener {
     final My_FunnyPic_Activity activity;
 
-    FlashOffListener(My_FunnyPic_Activity activityfunnyPicActivity) {
-        this.activity = activityfunnyPicActivity;
+    FlashOffListener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -33,19 +33,19 @@ class FlashOffListener implements View.OnClickListener {
                 this.activity.flashButton.setImageBitmap(this.activity.flashAutoBitmap);
             } catch (NullPointerException e) {
                 e.printStackTrace();
-            } catch (OutOfMemoryError oom) {
-                oom.printStackTrace();
-            } catch (ClassCastException c) {
-                c.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
+            } catch (ClassCastException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             // The mode string is passed to cameraView.setFlashMode at capture time.
             My_FunnyPic_Activity.flashMode = "off";
         } else if (this.activity.flashUnsupported == 1) {
-            Toast toast2 = Toast.makeText(this.activity.getApplicationContext(), "Sorry! your device doesn't have Flash", 0);
-            toast2.setGravity(17, 0, 0);
-            toast2.show();
+            Toast toast = Toast.makeText(this.activity.getApplicationContext(), "Sorry! your device doesn't have Flash", 0);
+            toast.setGravity(17, 0, 0);
+            toast.show();
         }
     }
 }

@@ -13,8 +13,8 @@ import com.melratix.mouseonscreenprank.camera.MultiCamera;
 class FlashOnListener implements View.OnClickListener {
     final My_FunnyPic_Activity activity;
 
-    FlashOnListener(My_FunnyPic_Activity activityfunnyPicActivity) {
-        this.activity = activityfunnyPicActivity;
+    FlashOnListener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -35,19 +35,19 @@ class FlashOnListener implements View.OnClickListener {
                 this.activity.flashButton.setImageBitmap(this.activity.flashAutoBitmap);
             } catch (NullPointerException e) {
                 e.printStackTrace();
-            } catch (OutOfMemoryError oom) {
-                oom.printStackTrace();
-            } catch (ClassCastException c) {
-                c.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
+            } catch (ClassCastException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             // The mode string is read by the capture listeners when they call setFlashMode.
             My_FunnyPic_Activity.flashMode = "on";
         } else if (this.activity.flashUnsupported == 1) {
-            Toast toast2 = Toast.makeText(this.activity.getApplicationContext(), "Sorry! your device doesn't have Flash", 1);
-            toast2.setGravity(17, 0, 0);
-            toast2.show();
+            Toast toast = Toast.makeText(this.activity.getApplicationContext(), "Sorry! your device doesn't have Flash", 1);
+            toast.setGravity(17, 0, 0);
+            toast.show();
         }
     }
 }

@@ -7,10 +7,10 @@ import android.net.Uri;
  * Scan-complete callback for saved images; it deliberately does nothing with the path or URI.
  */
 class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    final My_FunnyPic_Activity.SaveImageTask callbacks;
+    final My_FunnyPic_Activity.SaveImageTask task;
 
-    MediaScanListener(My_FunnyPic_Activity.SaveImageTask cb) {
-        callbacks = cb;
+    MediaScanListener(My_FunnyPic_Activity.SaveImageTask task) {
+        this.task = task;
     }
 
     @Override

@@ -11,8 +11,8 @@ class MirrorClickListener implements View.OnClickListener {
 
     final My_FunnyPic_Activity activity;
 
-    MirrorClickListener(My_FunnyPic_Activity my_FunnyPic_Activity) {
-        activity = my_FunnyPic_Activity;
+    MirrorClickListener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

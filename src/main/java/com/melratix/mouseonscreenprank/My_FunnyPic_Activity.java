@@ -270,9 +270,9 @@ public class My_FunnyPic_Activity extends Activity {
         // stacked.
         super.onBackPressed();
         try {
-            Intent bst = new Intent(getApplicationContext(), MainActivity.class);
-            bst.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(bst);
+            Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
         } catch (NoClassDefFoundError e) {
 

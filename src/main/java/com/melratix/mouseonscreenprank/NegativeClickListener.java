@@ -11,8 +11,8 @@ class NegativeClickListener implements View.OnClickListener {
 
     final My_FunnyPic_Activity activity;
 
-    NegativeClickListener(My_FunnyPic_Activity my_FunnyPic_Activity) {
-        activity = my_FunnyPic_Activity;
+    NegativeClickListener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class PatternButton10Listener implements View.OnClickListener {
 
     final My_FunnyPic_Activity activity;
 
-    PatternButton10Listener(My_FunnyPic_Activity my_FunnyPic_Activity) {
-        activity = my_FunnyPic_Activity;
+    PatternButton10Listener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

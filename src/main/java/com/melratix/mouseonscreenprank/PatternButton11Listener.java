@@ -13,8 +13,8 @@ class PatternButton11Listener implements View.OnClickListener {
 
     final My_FunnyPic_Activity activity;
 
-    PatternButton11Listener(My_FunnyPic_Activity my_FunnyPic_Activity) {
-        activity = my_FunnyPic_Activity;
+    PatternButton11Listener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

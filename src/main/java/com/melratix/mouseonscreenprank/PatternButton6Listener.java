@@ -12,8 +12,8 @@ class PatternButton6Listener implements View.OnClickListener {
 
     final My_FunnyPic_Activity activity;
 
-    PatternButton6Listener(My_FunnyPic_Activity my_FunnyPic_Activity) {
-        activity = my_FunnyPic_Activity;
+    PatternButton6Listener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class PatternButton7Listener implements View.OnClickListener {
 
     final My_FunnyPic_Activity activity;
 
-    PatternButton7Listener(My_FunnyPic_Activity my_FunnyPic_Activity) {
-        activity = my_FunnyPic_Activity;
+    PatternButton7Listener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

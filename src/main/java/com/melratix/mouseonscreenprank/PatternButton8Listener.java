@@ -11,8 +11,8 @@ class PatternButton8Listener implements View.OnClickListener {
 
     final My_FunnyPic_Activity activity;
 
-    PatternButton8Listener(My_FunnyPic_Activity my_FunnyPic_Activity) {
-        activity = my_FunnyPic_Activity;
+    PatternButton8Listener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class PatternButton9Listener implements View.OnClickListener {
 
     final My_FunnyPic_Activity activity;
 
-    PatternButton9Listener(My_FunnyPic_Activity my_FunnyPic_Activity) {
-        activity = my_FunnyPic_Activity;
+    PatternButton9Listener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

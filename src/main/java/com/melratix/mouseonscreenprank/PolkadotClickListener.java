@@ -11,8 +11,8 @@ class PolkadotClickListener implements View.OnClickListener {
 
     final My_FunnyPic_Activity activity;
 
-    PolkadotClickListener(My_FunnyPic_Activity my_FunnyPic_Activity) {
-        activity = my_FunnyPic_Activity;
+    PolkadotClickListener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

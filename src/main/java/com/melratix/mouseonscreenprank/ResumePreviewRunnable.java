@@ -6,8 +6,8 @@ package com.melratix.mouseonscreenprank;
 class ResumePreviewRunnable implements Runnable {
     final My_FunnyPic_Activity activity;
 
-    ResumePreviewRunnable(My_FunnyPic_Activity funnyPicActivitycaptureActivity) {
-        this.activity = funnyPicActivitycaptureActivity;
+    ResumePreviewRunnable(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

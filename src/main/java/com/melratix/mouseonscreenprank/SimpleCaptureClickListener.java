@@ -8,8 +8,8 @@ import android.view.View;
 class SimpleCaptureClickListener implements View.OnClickListener {
     final My_FunnyPic_Activity activity;
 
-    SimpleCaptureClickListener(My_FunnyPic_Activity funnyPicActivitycaptureActivity) {
-        this.activity = funnyPicActivitycaptureActivity;
+    SimpleCaptureClickListener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

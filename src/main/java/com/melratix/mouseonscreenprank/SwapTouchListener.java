@@ -9,8 +9,8 @@ import android.view.View;
 class SwapTouchListener implements View.OnTouchListener {
     final My_FunnyPic_Activity activity;
 
-    SwapTouchListener(My_FunnyPic_Activity mainActivity) {
-        this.activity = mainActivity;
+    SwapTouchListener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class ThumbnailResetListener implements View.OnClickListener {
 
     final My_FunnyPic_Activity activity;
 
-    ThumbnailResetListener(My_FunnyPic_Activity my_FunnyPic_Activity) {
-        activity = my_FunnyPic_Activity;
+    ThumbnailResetListener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

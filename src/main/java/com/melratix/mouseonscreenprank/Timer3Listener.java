@@ -9,8 +9,8 @@ import android.view.View;
 class Timer3Listener implements View.OnClickListener {
     final My_FunnyPic_Activity activity;
 
-    Timer3Listener(My_FunnyPic_Activity activityfunnyPicActivity) {
-        this.activity = activityfunnyPicActivity;
+    Timer3Listener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

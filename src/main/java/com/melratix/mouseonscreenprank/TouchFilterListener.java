@@ -6,8 +6,8 @@ import android.view.View;
 class TouchFilterListener implements View.OnTouchListener {
     final My_FunnyPic_Activity activity;
 
-    TouchFilterListener(My_FunnyPic_Activity activityfunnyPicActivity) {
-        this.activity = activityfunnyPicActivity;
+    TouchFilterListener(My_FunnyPic_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,14 +21,14 @@ class TouchFilterListener implements View.OnTouchListener {
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 return false;
-            } catch (OutOfMemoryError oom) {
-                oom.printStackTrace();
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
                 return false;
-            } catch (ClassCastException c) {
-                c.printStackTrace();
+            } catch (ClassCastException e) {
+                e.printStackTrace();
                 return false;
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 return false;
             }
         } else if (event.getAction() != 1) {
@@ -37,17 +37,17 @@ class TouchFilterListener implements View.OnTouchListener {
             try {
                 this.activity.flashButton.setColorFilter(My_FunnyPic_Activity.clearOverlayColor);
                 return false;
-            } catch (NullPointerException e22) {
-                e22.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
                 return false;
-            } catch (OutOfMemoryError oom2) {
-                oom2.printStackTrace();
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
                 return false;
-            } catch (ClassCastException c2) {
-                c2.printStackTrace();
+            } catch (ClassCastException e) {
+                e.printStackTrace();
                 return false;
-            } catch (Exception e222) {
-                e222.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 return false;
             }
         }
