@@ -52,7 +52,7 @@ class ActivityPhotoCallback implements CameraView.PictureCallback {
         options.inSampleSize = 1;
         options.inPurgeable = true;
         options.inInputShareable = true;
-        Toast.makeText(this.activity.getApplicationContext(), "Photo saved", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Photo saved", Toast.LENGTH_SHORT).show();
         return true;
     }
 }

@@ -1,5 +1,6 @@
 package com.melratix.mouseonscreenprank;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 /**
@@ -22,7 +23,7 @@ class CaptureClickListener implements View.OnClickListener {
         this.activity.timerButton2.setClickable(false);
         this.activity.timerButton3.setClickable(false);
         this.activity.timerButton4.setClickable(false);
-        if (this.activity.activity.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
+        if (this.activity.activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
             try {
                 // setFlashMode is only tried on devices with a flash, and any failure is logged
                 // without stopping the capture.
@@ -37,11 +38,11 @@ class CaptureClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         }
-        this.activity.progressBar.setVisibility(4);
+        this.activity.progressBar.setVisibility(View.INVISIBLE);
         // Timer modes 1-3 start the countdown instead of shooting right away.
         if (this.activity.timerMode == 1 || this.activity.timerMode == 2 || this.activity.timerMode == 3) {
-            this.activity.captureCountText.setVisibility(8);
-            this.activity.countdownText.setVisibility(0);
+            this.activity.captureCountText.setVisibility(View.GONE);
+            this.activity.countdownText.setVisibility(View.VISIBLE);
             this.activity.countdownTask.run();
         } else {
             this.activity.cameraView.takePicture(new CapturedPhotoCallback(this));

@@ -32,12 +32,12 @@ class FacebookShareListener implements View.OnClickListener {
             return;
         }
         try {
-            Intent shareIntent = new Intent("android.intent.action.SEND");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
-            shareIntent.putExtra("android.intent.extra.TEXT", AppConstants.shareMessage + AppConstants.playStoreUrl);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareMessage + AppConstants.playStoreUrl);
             // The authority string has to match the FileProvider declared for this app, or
             // getUriForFile throws IllegalArgumentException (caught below).
-            shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity.getApplicationContext(), "com.melratix.mouseonscreenprank.provider", new File(AppConstants.websiteUrl)));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity.getApplicationContext(), "com.melratix.mouseonscreenprank.provider", new File(AppConstants.websiteUrl)));
             // setPackage skips the chooser; if the target cannot take the intent,
             // ActivityNotFoundException is caught and only printed.
             shareIntent.setPackage(activity.imagePath);

@@ -1,7 +1,9 @@
 package com.melratix.mouseonscreenprank;
 
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -22,14 +24,14 @@ class FlashOnListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without a flash feature only a toast is shown, and the camera is reset to its current
         // id.
-        if (!this.activity.activity.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
-            Toast toast = Toast.makeText(this.activity.getApplicationContext(), "Sorry! your device doesn't have flash Camera", 1);
-            toast.setGravity(17, 0, 0);
+        if (!this.activity.activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
+            Toast toast = Toast.makeText(this.activity.getApplicationContext(), "Sorry! your device doesn't have flash Camera", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             this.activity.cameraView.setCameraId(MultiCamera.cameraId);
         } else if (this.activity.flashUnsupported == 0) {
-            this.activity.flashButton.setVisibility(8);
-            this.activity.flash1Button.setVisibility(0);
+            this.activity.flashButton.setVisibility(View.GONE);
+            this.activity.flash1Button.setVisibility(View.VISIBLE);
             try {
                 this.activity.flashAutoBitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.mipmap.flashon);
                 this.activity.flashButton.setImageBitmap(this.activity.flashAutoBitmap);
@@ -45,8 +47,8 @@ class FlashOnListener implements View.OnClickListener {
             // The mode string is read by the capture listeners when they call setFlashMode.
             My_FunnyPic_Activity.flashMode = "on";
         } else if (this.activity.flashUnsupported == 1) {
-            Toast toast = Toast.makeText(this.activity.getApplicationContext(), "Sorry! your device doesn't have Flash", 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(this.activity.getApplicationContext(), "Sorry! your device doesn't have Flash", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }

@@ -1,5 +1,7 @@
 package com.melratix.mouseonscreenprank;
 
+import android.content.pm.PackageManager;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -20,20 +22,20 @@ class FrontCameraListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without a front camera the swap is refused, and the button is disabled in the else
         // branch.
-        if (this.activity.activity.getPackageManager().hasSystemFeature("android.hardware.camera.front")) {
+        if (this.activity.activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) {
             this.activity.swapButton.setImageBitmap(this.activity.swapBitmap);
             // timerRunning doubles as the toggle state here: true means the next press selects
             // index 1 and hides all three flash buttons.
             if (this.activity.timerRunning) {
                 this.activity.cameraFacingIndex = 1;
                 this.activity.timerRunning = false;
-                this.activity.flash2Button.setVisibility(4);
-                this.activity.flash1Button.setVisibility(4);
-                this.activity.flashButton.setVisibility(4);
+                this.activity.flash2Button.setVisibility(View.INVISIBLE);
+                this.activity.flash1Button.setVisibility(View.INVISIBLE);
+                this.activity.flashButton.setVisibility(View.INVISIBLE);
             } else {
                 this.activity.cameraFacingIndex = 0;
                 this.activity.timerRunning = true;
-                this.activity.flashButton.setVisibility(0);
+                this.activity.flashButton.setVisibility(View.VISIBLE);
             }
             // Effect index 7 is reapplied after the swap, and the flag keeps its toggled value, so
             // the next press goes the other way.
@@ -78,8 +80,8 @@ class FrontCameraListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else {
-            Toast toast = Toast.makeText(this.activity.getApplicationContext(), "Sorry! your device doesn't have Front Camera", 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(this.activity.getApplicationContext(), "Sorry! your device doesn't have Front Camera", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             try {
                 this.activity.swapButton.setEnabled(false);

@@ -31,12 +31,12 @@ class InstagramShareListener implements View.OnClickListener {
             return;
         }
         try {
-            Intent shareIntent = new Intent("android.intent.action.SEND");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
-            shareIntent.putExtra("android.intent.extra.TEXT", AppConstants.shareMessage + AppConstants.playStoreUrl);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareMessage + AppConstants.playStoreUrl);
             // The authority must match the app's FileProvider declaration, or getUriForFile throws
             // IllegalArgumentException, which is caught below.
-            shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity.getApplicationContext(), "com.melratix.mouseonscreenprank.provider", new File(AppConstants.websiteUrl)));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity.getApplicationContext(), "com.melratix.mouseonscreenprank.provider", new File(AppConstants.websiteUrl)));
             // Sends straight to the named package; a failure shows up as ActivityNotFoundException
             // and is only logged.
             shareIntent.setPackage(activity.imagePath);

@@ -41,7 +41,7 @@ public class LabelAdapter extends ArrayAdapter<PatternShader> {
         // New rows are inflated only when there is no recycled view; recycled rows reuse the
         // holder saved in their tag.
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.rowlayout, null);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rowlayout, null);
             ViewHolder holder = new ViewHolder();
             holder.label = (TextView) convertView.findViewById(R.id.label);
             convertView.setTag(holder);

@@ -20,10 +20,10 @@ class ShareChooserListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            Intent share = new Intent("android.intent.action.SEND");
+            Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
-            share.putExtra("android.intent.extra.TEXT", AppConstants.shareMessage + AppConstants.playStoreUrl);
-            share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity.getApplicationContext(), "com.melratix.mouseonscreenprank.provider", new File(AppConstants.websiteUrl)));
+            share.putExtra(Intent.EXTRA_TEXT, AppConstants.shareMessage + AppConstants.playStoreUrl);
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity.getApplicationContext(), "com.melratix.mouseonscreenprank.provider", new File(AppConstants.websiteUrl)));
             activity.startActivity(Intent.createChooser(share, "Share Image"));
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.melratix.mouseonscreenprank;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 /**
@@ -14,15 +15,15 @@ class SimpleCaptureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.activity.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
+        if (this.activity.activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
             // Here setFlashMode is not wrapped in a try block, so an exception from it propagates.
             this.activity.cameraView.setFlashMode(My_FunnyPic_Activity.flashMode);
         }
-        this.activity.progressBar.setVisibility(4);
+        this.activity.progressBar.setVisibility(View.INVISIBLE);
         // Timer modes 1 to 3 run the countdown instead of taking the picture at once.
         if (this.activity.timerMode == 1 || this.activity.timerMode == 2 || this.activity.timerMode == 3) {
-            this.activity.captureCountText.setVisibility(8);
-            this.activity.countdownText.setVisibility(0);
+            this.activity.captureCountText.setVisibility(View.GONE);
+            this.activity.countdownText.setVisibility(View.VISIBLE);
             this.activity.countdownTask.run();
         } else {
             this.activity.cameraView.takePicture(new SimpleCapturedPhotoCallback(this));

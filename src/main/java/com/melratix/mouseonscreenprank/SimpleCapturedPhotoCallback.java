@@ -52,7 +52,7 @@ class SimpleCapturedPhotoCallback implements CameraView.PictureCallback {
         options.inSampleSize = 1;
         options.inPurgeable = true;
         options.inInputShareable = true;
-        Toast.makeText(this.captureListener.activity.getApplicationContext(), "Photo saved", 1).show();
+        Toast.makeText(this.captureListener.activity.getApplicationContext(), "Photo saved", Toast.LENGTH_LONG).show();
         return true;
     }
 }

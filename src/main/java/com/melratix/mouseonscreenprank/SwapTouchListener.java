@@ -15,8 +15,8 @@ class SwapTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions leave the tint as it is.
-        if (event.getAction() == 0) {
+        // Actions other than down and up leave the tint as it is.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             try {
                 this.activity.swapButton.setColorFilter(My_FunnyPic_Activity.activeOverlayColor);
             } catch (NullPointerException e) {
@@ -28,7 +28,7 @@ class SwapTouchListener implements View.OnTouchListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             try {
                 this.activity.swapButton.setColorFilter(My_FunnyPic_Activity.clearOverlayColor);
             } catch (NullPointerException e) {

@@ -15,13 +15,13 @@ class Timer3Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.timerButton2.setVisibility(0);
-        this.activity.timerButton1.setVisibility(4);
-        this.activity.catchButton.setVisibility(8);
-        this.activity.catchButtonText.setVisibility(8);
-        this.activity.catchStartButton.setVisibility(0);
-        this.activity.catchStartText.setVisibility(0);
-        this.activity.captureCountText.setVisibility(0);
+        this.activity.timerButton2.setVisibility(View.VISIBLE);
+        this.activity.timerButton1.setVisibility(View.INVISIBLE);
+        this.activity.catchButton.setVisibility(View.GONE);
+        this.activity.catchButtonText.setVisibility(View.GONE);
+        this.activity.catchStartButton.setVisibility(View.VISIBLE);
+        this.activity.catchStartText.setVisibility(View.VISIBLE);
+        this.activity.captureCountText.setVisibility(View.VISIBLE);
         // The label text and countdownValue must stay in step; both are 3 here.
         this.activity.captureCountText.setText("3");
         this.activity.countdownValue = 3;

@@ -15,13 +15,13 @@ class Timer5Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.timerButton3.setVisibility(0);
-        this.activity.timerButton2.setVisibility(4);
-        this.activity.catchButton.setVisibility(8);
-        this.activity.catchButtonText.setVisibility(8);
-        this.activity.catchStartText.setVisibility(0);
-        this.activity.catchStartButton.setVisibility(0);
-        this.activity.captureCountText.setVisibility(0);
+        this.activity.timerButton3.setVisibility(View.VISIBLE);
+        this.activity.timerButton2.setVisibility(View.INVISIBLE);
+        this.activity.catchButton.setVisibility(View.GONE);
+        this.activity.catchButtonText.setVisibility(View.GONE);
+        this.activity.catchStartText.setVisibility(View.VISIBLE);
+        this.activity.catchStartButton.setVisibility(View.VISIBLE);
+        this.activity.captureCountText.setVisibility(View.VISIBLE);
         // The label text and countdownValue must stay in step; both are 5 here.
         this.activity.captureCountText.setText("5");
         this.activity.countdownValue = 5;

@@ -12,9 +12,9 @@ class TouchFilterListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // ACTION_DOWN (0) tints the flash button and ACTION_UP (1) clears it. Returning false lets
-        // the click listener still fire.
-        if (event.getAction() == 0) {
+        // ACTION_DOWN tints the flash button and ACTION_UP clears it. Returning false lets the
+        // click listener still fire.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             try {
                 this.activity.flashButton.setColorFilter(My_FunnyPic_Activity.activeOverlayColor);
                 return false;
@@ -31,7 +31,7 @@ class TouchFilterListener implements View.OnTouchListener {
                 e.printStackTrace();
                 return false;
             }
-        } else if (event.getAction() != 1) {
+        } else if (event.getAction() != MotionEvent.ACTION_UP) {
             return false;
         } else {
             try {

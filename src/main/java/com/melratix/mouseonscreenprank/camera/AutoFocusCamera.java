@@ -165,11 +165,11 @@ public class AutoFocusCamera extends SharpCamera implements Camera.AutoFocusCall
 
         }
 
-        else if (modes.contains("infinity"))
+        else if (modes.contains(Camera.Parameters.FOCUS_MODE_INFINITY))
 
         {
 
-            params.setFocusMode("infinity");
+            params.setFocusMode(Camera.Parameters.FOCUS_MODE_INFINITY);
 
         }
 
