@@ -1,7 +1,6 @@
 package com.melratix.mouseonscreenprank;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.widget.Toast;
@@ -29,10 +28,10 @@ class ActivityPhotoCallback implements CameraView.PictureCallback {
         canvasMatrix.reset();
         // The first translate centres the frame on the origin so the rotation pivots about its
         // middle.
-        canvasMatrix.postTranslate((float) (-(My_FunnyPic_Activity.lastBitmap.getWidth() / 2)), (float) (-(My_FunnyPic_Activity.lastBitmap.getHeight() / 2)));
+        canvasMatrix.postTranslate(-(My_FunnyPic_Activity.lastBitmap.getWidth() / 2), -(My_FunnyPic_Activity.lastBitmap.getHeight() / 2));
         // Width and height are swapped in the second translate because a 270-degree turn exchanges
         // them.
-        canvasMatrix.postTranslate((float) (this.activity.centerX + (My_FunnyPic_Activity.lastBitmap.getHeight() / 2)), (float) (this.activity.centerY + (My_FunnyPic_Activity.lastBitmap.getWidth() / 2)));
+        canvasMatrix.postTranslate(this.activity.centerX + (My_FunnyPic_Activity.lastBitmap.getHeight() / 2), this.activity.centerY + (My_FunnyPic_Activity.lastBitmap.getWidth() / 2));
         // Rotate the frame upright; camera id 0 is additionally mirrored.
         if (MultiCamera.cameraId == 0) {
             canvasMatrix.postRotate(270.0f);
@@ -42,16 +41,11 @@ class ActivityPhotoCallback implements CameraView.PictureCallback {
         }
         // The final true asks for filtering while the matrix is applied.
         My_FunnyPic_Activity.lastBitmap = Bitmap.createBitmap(My_FunnyPic_Activity.lastBitmap, 0, 0, My_FunnyPic_Activity.lastBitmap.getWidth(), My_FunnyPic_Activity.lastBitmap.getHeight(), canvasMatrix, true);
-        canvasMatrix.setRectToRect(new RectF(0.0f, 0.0f, (float) My_FunnyPic_Activity.lastBitmap.getWidth(), (float) My_FunnyPic_Activity.lastBitmap.getHeight()), new RectF(0.0f, 0.0f, (float) My_FunnyPic_Activity.screenWidth, (float) My_FunnyPic_Activity.screenHeight), Matrix.ScaleToFit.CENTER);
-        canvasMatrix.getValues(new float[9]);
+        canvasMatrix.setRectToRect(new RectF(0.0f, 0.0f, My_FunnyPic_Activity.lastBitmap.getWidth(), My_FunnyPic_Activity.lastBitmap.getHeight()), new RectF(0.0f, 0.0f, My_FunnyPic_Activity.screenWidth, My_FunnyPic_Activity.screenHeight), Matrix.ScaleToFit.CENTER);
         // The bitmap is stretched to exactly screenWidth by screenHeight, so the aspect ratio can
         // change.
         this.activity.cachedBitmap = Bitmap.createScaledBitmap(My_FunnyPic_Activity.lastBitmap, My_FunnyPic_Activity.screenWidth, My_FunnyPic_Activity.screenHeight, true);
-        this.activity.new SaveImageTask().execute(new Bitmap[]{this.activity.cachedBitmap});
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = 1;
-        options.inPurgeable = true;
-        options.inInputShareable = true;
+        this.activity.new SaveImageTask().execute(this.activity.cachedBitmap);
         Toast.makeText(this.activity.getApplicationContext(), "Photo saved", Toast.LENGTH_SHORT).show();
         return true;
     }

@@ -2,8 +2,6 @@ package com.melratix.mouseonscreenprank;
 
 import android.view.View;
 
-import com.melratix.mouseonscreenprank.PatternShaders.PatternShader;
-
 /**
  * Click handler for the box-blur tile: highlights boxBlurImage and applies the effect at index 15.
  */
@@ -45,9 +43,7 @@ class BoxBlurClickListener implements View.OnClickListener {
             // Index 15 must line up with this button's entry in effectList; fewer than 16 entries
             // throws IndexOutOfBoundsException, caught below.
             activity.pendingEffectIndex = 15;
-            // A ClassCastException here leaves currentEffect and the active shader at their
-            // previous values.
-            activity.currentEffect = (PatternShader) activity.effectList.get(activity.pendingEffectIndex);
+            activity.currentEffect = activity.effectList.get(activity.pendingEffectIndex);
             activity.shaderRenderer.setShader(activity.currentEffect);
 
         } catch (NullPointerException e) {

@@ -5,7 +5,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.melratix.mouseonscreenprank.PatternShaders.PatternShader;
 
 /**
  * Click handler for the camera swap button; it toggles between camera index 0 and 1 and refreshes
@@ -51,7 +50,7 @@ class FrontCameraListener implements View.OnClickListener {
                 this.activity.timerRunning = false;
                 // Only this path reloads the effect from effectList; the index-0 path reuses
                 // currentEffect, which may be null.
-                this.activity.currentEffect = (PatternShader) this.activity.effectList.get(this.activity.pendingEffectIndex);
+                this.activity.currentEffect = this.activity.effectList.get(this.activity.pendingEffectIndex);
                 if (this.activity.currentEffect != null) {
                     this.activity.shaderRenderer.setShader(this.activity.currentEffect);
                 }

@@ -46,7 +46,7 @@ public class LabelAdapter extends ArrayAdapter<PatternShader> {
             holder.label = (TextView) convertView.findViewById(R.id.label);
             convertView.setTag(holder);
         }
-        ((ViewHolder) convertView.getTag()).label.setText(((PatternShader) this.items.get(position)).getName());
+        ((ViewHolder) convertView.getTag()).label.setText(this.items.get(position).getName());
         return convertView;
     }
 }

@@ -2,8 +2,6 @@ package com.melratix.mouseonscreenprank;
 
 import android.view.View;
 
-import com.melratix.mouseonscreenprank.PatternShaders.PatternShader;
-
 /**
  * Click handler for the mirror tile: highlights mirrorImage and applies the effect at index 16.
  */
@@ -45,9 +43,7 @@ class MirrorClickListener implements View.OnClickListener {
             // Index 16 must line up with this button's entry in effectList; fewer than 17 entries
             // throws IndexOutOfBoundsException, caught below.
             activity.pendingEffectIndex = 16;
-            // A ClassCastException here leaves currentEffect and the active shader at their
-            // previous values.
-            activity.currentEffect = (PatternShader) activity.effectList.get(activity.pendingEffectIndex);
+            activity.currentEffect = activity.effectList.get(activity.pendingEffectIndex);
             activity.shaderRenderer.setShader(activity.currentEffect);
 
         } catch (NullPointerException e) {

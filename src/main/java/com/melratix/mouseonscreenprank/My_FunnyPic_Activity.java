@@ -464,9 +464,9 @@ public class My_FunnyPic_Activity extends Activity {
         }
 
         effectAdapter = new LabelAdapter(this, R.layout.rowlayout, effectList);
-        (this.shadersList).setAdapter(this.effectAdapter);
+        this.shadersList.setAdapter(this.effectAdapter);
 
-        (this.shadersList).setOnItemClickListener(new GalleryItemClickListener(this));
+        this.shadersList.setOnItemClickListener(new GalleryItemClickListener(this));
         // The four timer buttons map to separate listeners; countdownTick handles modes 1 to 3.
         timerButton1.setOnClickListener(new Timer3Listener(this));
         timerButton2.setOnClickListener(new Timer5Listener(this));

@@ -3,7 +3,6 @@ package com.melratix.mouseonscreenprank;
 import android.view.View;
 
 import com.melratix.mouseonscreenprank.PatternShaders.DefaultShader;
-import com.melratix.mouseonscreenprank.PatternShaders.PatternShader;
 
 /**
  * Click handler for pattern button 11: highlights pixelateImage but renders with a new
@@ -49,7 +48,7 @@ class PatternButton11Listener implements View.OnClickListener {
 
             // currentEffect still records entry 11, so it differs from what the renderer draws
             // after the next line.
-            activity.currentEffect = (PatternShader) activity.effectList.get(activity.pendingEffectIndex);
+            activity.currentEffect = activity.effectList.get(activity.pendingEffectIndex);
             // A fresh DefaultShader is built on every click rather than reused from effectList.
             activity.shaderRenderer.setShader(new DefaultShader());
 

@@ -2,8 +2,6 @@ package com.melratix.mouseonscreenprank;
 
 import android.view.View;
 
-import com.melratix.mouseonscreenprank.PatternShaders.PatternShader;
-
 /**
  * Click handler for pattern button 6: marks the edges thumbnail as selected and switches the
  * renderer to the effect at index 6.
@@ -46,9 +44,7 @@ class PatternButton6Listener implements View.OnClickListener {
             // Index 6 must match this button's slot in effectList; a list with 6 or fewer entries
             // throws IndexOutOfBoundsException, which the final catch swallows.
             activity.pendingEffectIndex = 6;
-            // The cast fails with ClassCastException if entry 6 is not a PatternShader; the
-            // renderer then keeps its previous shader.
-            activity.currentEffect = (PatternShader) activity.effectList.get(activity.pendingEffectIndex);
+            activity.currentEffect = activity.effectList.get(activity.pendingEffectIndex);
             activity.shaderRenderer.setShader(activity.currentEffect);
 
         } catch (NullPointerException e) {

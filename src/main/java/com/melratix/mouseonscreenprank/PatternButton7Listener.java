@@ -2,8 +2,6 @@ package com.melratix.mouseonscreenprank;
 
 import android.view.View;
 
-import com.melratix.mouseonscreenprank.PatternShaders.PatternShader;
-
 /**
  * Click handler for pattern button 7: highlights pinchImage and applies the effect at index 7.
  */
@@ -45,9 +43,7 @@ class PatternButton7Listener implements View.OnClickListener {
             // Index 7 must line up with this button's entry in effectList; a shorter list throws
             // IndexOutOfBoundsException, caught below.
             activity.pendingEffectIndex = 7;
-            // currentEffect is assigned before the renderer is updated, so a failed cast leaves
-            // both currentEffect and the shader as they were.
-            activity.currentEffect = (PatternShader) activity.effectList.get(activity.pendingEffectIndex);
+            activity.currentEffect = activity.effectList.get(activity.pendingEffectIndex);
             activity.shaderRenderer.setShader(activity.currentEffect);
 
         } catch (NullPointerException e) {

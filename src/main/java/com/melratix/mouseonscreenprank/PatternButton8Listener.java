@@ -2,8 +2,6 @@ package com.melratix.mouseonscreenprank;
 
 import android.view.View;
 
-import com.melratix.mouseonscreenprank.PatternShaders.PatternShader;
-
 /**
  * Click handler for pattern button 8: highlights reverseImage and applies the effect at index 8.
  */
@@ -45,9 +43,7 @@ class PatternButton8Listener implements View.OnClickListener {
             // Index 8 must match this button's entry in effectList; fewer than 9 entries throws
             // IndexOutOfBoundsException, caught by the last handler.
             activity.pendingEffectIndex = 8;
-            // A non-PatternShader entry at 8 throws ClassCastException here, before setShader, so
-            // the old effect stays on screen.
-            activity.currentEffect = (PatternShader) activity.effectList.get(activity.pendingEffectIndex);
+            activity.currentEffect = activity.effectList.get(activity.pendingEffectIndex);
             activity.shaderRenderer.setShader(activity.currentEffect);
 
         } catch (NullPointerException e) {

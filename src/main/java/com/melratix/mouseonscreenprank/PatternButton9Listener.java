@@ -2,8 +2,6 @@ package com.melratix.mouseonscreenprank;
 
 import android.view.View;
 
-import com.melratix.mouseonscreenprank.PatternShaders.PatternShader;
-
 /**
  * Click handler for pattern button 9: highlights enlargeImage and applies the effect at index 9.
  */
@@ -45,9 +43,7 @@ class PatternButton9Listener implements View.OnClickListener {
             // Index 9 must match this button's entry in effectList; a list of 9 or fewer throws
             // IndexOutOfBoundsException, swallowed below.
             activity.pendingEffectIndex = 9;
-            // If entry 9 is not a PatternShader, the cast throws and neither currentEffect nor the
-            // renderer changes.
-            activity.currentEffect = (PatternShader) activity.effectList.get(activity.pendingEffectIndex);
+            activity.currentEffect = activity.effectList.get(activity.pendingEffectIndex);
             activity.shaderRenderer.setShader(activity.currentEffect);
 
         } catch (NullPointerException e) {

@@ -2,8 +2,6 @@ package com.melratix.mouseonscreenprank;
 
 import android.view.View;
 
-import com.melratix.mouseonscreenprank.PatternShaders.PatternShader;
-
 /**
  * Selects effect 1: highlights distortionImage, resets every other tile including addBgButton, and
  * applies the shader.
@@ -45,9 +43,7 @@ class PatternOneClickListener implements View.OnClickListener {
             // Index 1 matches the highlighted tile; effectList needs at least two entries, or the
             // IndexOutOfBoundsException falls to the generic Exception handler.
             activity.pendingEffectIndex = 1;
-            // The cast assumes a PatternShader at this position; ClassCastException is caught and
-            // only printed.
-            activity.currentEffect = (PatternShader) activity.effectList.get(activity.pendingEffectIndex);
+            activity.currentEffect = activity.effectList.get(activity.pendingEffectIndex);
             activity.shaderRenderer.setShader(activity.currentEffect);
 
         } catch (NullPointerException e) {

@@ -2,8 +2,6 @@ package com.melratix.mouseonscreenprank;
 
 import android.view.View;
 
-import com.melratix.mouseonscreenprank.PatternShaders.PatternShader;
-
 /**
  * Selects effect 3: highlights stretchImage, resets all other tiles and applies the matching
  * shader.
@@ -45,8 +43,7 @@ class PatternThreeClickListener implements View.OnClickListener {
             // Index 3 has to match the highlighted tile; effectList needs at least four entries or
             // the get call throws into the generic handler.
             activity.pendingEffectIndex = 3;
-            // The cast assumes a PatternShader at this index; a mismatch is caught and printed.
-            activity.currentEffect = (PatternShader) activity.effectList.get(activity.pendingEffectIndex);
+            activity.currentEffect = activity.effectList.get(activity.pendingEffectIndex);
             // Applied last, so the tile state is already updated if the renderer call throws.
             activity.shaderRenderer.setShader(activity.currentEffect);
 

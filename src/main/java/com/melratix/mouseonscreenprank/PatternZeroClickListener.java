@@ -2,8 +2,6 @@ package com.melratix.mouseonscreenprank;
 
 import android.view.View;
 
-import com.melratix.mouseonscreenprank.PatternShaders.PatternShader;
-
 /**
  * Selects effect 0: marks addBgButton as the chosen tile, resets all other effect tiles and hands
  * the shader to the renderer.
@@ -45,9 +43,7 @@ class PatternZeroClickListener implements View.OnClickListener {
             // The index has to match the tile highlighted above; effectList.get assumes the list
             // has at least one entry.
             activity.pendingEffectIndex = 0;
-            // The cast assumes effectList holds PatternShader objects; a wrong type lands in the
-            // ClassCastException handler.
-            activity.currentEffect = (PatternShader) activity.effectList.get(activity.pendingEffectIndex);
+            activity.currentEffect = activity.effectList.get(activity.pendingEffectIndex);
             // The renderer is updated last, so tile highlighting is already done if this call
             // throws.
             activity.shaderRenderer.setShader(activity.currentEffect);
