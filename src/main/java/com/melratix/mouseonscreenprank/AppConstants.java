@@ -8,9 +8,9 @@ public class AppConstants {
     public static String playStoreUrl = "https://play.google.com/store/apps/details?id=com.example.prankcamera";
     protected static String developerUrl = "https://play.google.com/store/apps/developer?id=AppStudio";
     /**
-     * websiteUrl has no initial value and stays null until something assigns it.
+     * The photo that the share buttons send; it stays null until Image_Full_Activity sets it.
      */
-    public static String websiteUrl;
+    public static String sharedImagePath;
     public static String appName = "Funny Selfie Camera Expert";
     public static String supportEmail = "contact@appstudio.example";
     public static String fontFileName = "font3.ttf";

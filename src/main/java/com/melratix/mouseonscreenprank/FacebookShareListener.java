@@ -22,10 +22,9 @@ class FacebookShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // imagePath holds a package name here, not a file path; the same field is then used for
-        // the install check and for setPackage.
-        activity.imagePath = "com.facebook.katana";
-        if (!activity.isPackageInstalled(activity.getApplicationContext(), activity.imagePath)) {
+        // The same package name is used for the install check and for setPackage.
+        activity.sharePackage = "com.facebook.katana";
+        if (!activity.isPackageInstalled(activity.getApplicationContext(), activity.sharePackage)) {
             Toast.makeText(activity.getApplicationContext(), "Facebook app is not installed", Toast.LENGTH_SHORT).show();
             // The early return means no intent is built when the app is missing, so the user sees
             // only the toast.
@@ -37,10 +36,10 @@ class FacebookShareListener implements View.OnClickListener {
             shareIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareMessage + AppConstants.playStoreUrl);
             // The authority string has to match the FileProvider declared for this app, or
             // getUriForFile throws IllegalArgumentException (caught below).
-            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity.getApplicationContext(), "com.melratix.mouseonscreenprank.provider", new File(AppConstants.websiteUrl)));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity.getApplicationContext(), "com.melratix.mouseonscreenprank.provider", new File(AppConstants.sharedImagePath)));
             // setPackage skips the chooser; if the target cannot take the intent,
             // ActivityNotFoundException is caught and only printed.
-            shareIntent.setPackage(activity.imagePath);
+            shareIntent.setPackage(activity.sharePackage);
             activity.startActivity(shareIntent);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();

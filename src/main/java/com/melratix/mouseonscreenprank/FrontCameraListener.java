@@ -23,31 +23,31 @@ class FrontCameraListener implements View.OnClickListener {
         // branch.
         if (this.activity.activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) {
             this.activity.swapButton.setImageBitmap(this.activity.swapBitmap);
-            // timerRunning doubles as the toggle state here: true means the next press selects
-            // index 1 and hides all three flash buttons.
-            if (this.activity.timerRunning) {
+            // swapToFront is the toggle state: true means the next press selects index 1 and hides
+            // all three flash buttons.
+            if (this.activity.swapToFront) {
                 this.activity.cameraFacingIndex = 1;
-                this.activity.timerRunning = false;
+                this.activity.swapToFront = false;
                 this.activity.flash2Button.setVisibility(View.INVISIBLE);
                 this.activity.flash1Button.setVisibility(View.INVISIBLE);
                 this.activity.flashButton.setVisibility(View.INVISIBLE);
             } else {
                 this.activity.cameraFacingIndex = 0;
-                this.activity.timerRunning = true;
+                this.activity.swapToFront = true;
                 this.activity.flashButton.setVisibility(View.VISIBLE);
             }
             // Effect index 7 is reapplied after the swap, and the flag keeps its toggled value, so
             // the next press goes the other way.
             if (this.activity.pendingEffectIndex == 7 && this.activity.cameraFacingIndex == 0) {
                 this.activity.cameraFacingIndex = 0;
-                this.activity.timerRunning = true;
+                this.activity.swapToFront = true;
                 if (this.activity.currentEffect != null) {
                     this.activity.shaderRenderer.setShader(this.activity.currentEffect);
                 }
             }
             if (this.activity.pendingEffectIndex == 7 && this.activity.cameraFacingIndex == 1) {
                 this.activity.cameraFacingIndex = 1;
-                this.activity.timerRunning = false;
+                this.activity.swapToFront = false;
                 // Only this path reloads the effect from effectList; the index-0 path reuses
                 // currentEffect, which may be null.
                 this.activity.currentEffect = this.activity.effectList.get(this.activity.pendingEffectIndex);

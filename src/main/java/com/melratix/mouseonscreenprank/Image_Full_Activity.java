@@ -17,16 +17,16 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Image_Full_Activity extends Activity {
     AdView adView;
     // Filled by the share listeners with the package they send to.
-    String imagePath;
+    String sharePackage;
     private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_full);
-        // The share listeners send the file at websiteUrl.
-        AppConstants.websiteUrl = getIntent().getStringExtra(Gridview_Folder_Activity.EXTRA_PATH);
-        ((ImageView) findViewById(R.id.full_image)).setImageBitmap(BitmapFactory.decodeFile(AppConstants.websiteUrl));
+        // The share listeners send the file at sharedImagePath.
+        AppConstants.sharedImagePath = getIntent().getStringExtra(Gridview_Folder_Activity.EXTRA_PATH);
+        ((ImageView) findViewById(R.id.full_image)).setImageBitmap(BitmapFactory.decodeFile(AppConstants.sharedImagePath));
         findViewById(R.id.facebook).setOnClickListener(new FacebookShareListener(this));
         findViewById(R.id.instagram).setOnClickListener(new InstagramShareListener(this));
         findViewById(R.id.whatsapp).setOnClickListener(new WhatsappShareListener(this));

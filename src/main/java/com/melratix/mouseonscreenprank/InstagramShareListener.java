@@ -22,10 +22,9 @@ class InstagramShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // imagePath holds a package name here; the same field feeds both the install check and
-        // setPackage.
-        activity.imagePath = "com.instagram.android";
-        if (!activity.isPackageInstalled(activity.getApplicationContext(), activity.imagePath)) {
+        // The same package name feeds both the install check and setPackage.
+        activity.sharePackage = "com.instagram.android";
+        if (!activity.isPackageInstalled(activity.getApplicationContext(), activity.sharePackage)) {
             Toast.makeText(activity.getApplicationContext(), "Instagram app is not installed", Toast.LENGTH_SHORT).show();
             // Returns before building the intent, so a missing app gives only a toast.
             return;
@@ -36,10 +35,10 @@ class InstagramShareListener implements View.OnClickListener {
             shareIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareMessage + AppConstants.playStoreUrl);
             // The authority must match the app's FileProvider declaration, or getUriForFile throws
             // IllegalArgumentException, which is caught below.
-            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity.getApplicationContext(), "com.melratix.mouseonscreenprank.provider", new File(AppConstants.websiteUrl)));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity.getApplicationContext(), "com.melratix.mouseonscreenprank.provider", new File(AppConstants.sharedImagePath)));
             // Sends straight to the named package; a failure shows up as ActivityNotFoundException
             // and is only logged.
-            shareIntent.setPackage(activity.imagePath);
+            shareIntent.setPackage(activity.sharePackage);
             activity.startActivity(shareIntent);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();

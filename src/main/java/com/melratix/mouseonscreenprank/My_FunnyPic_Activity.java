@@ -162,7 +162,7 @@ public class My_FunnyPic_Activity extends Activity {
     ImageView timerButton3;
     ImageView timerButton4;
     Activity activity;
-    boolean timerRunning;
+    boolean swapToFront;
     // Set to 1 only when the device reports no camera flash; otherwise it stays at 0.
     int flashUnsupported;
     Animation pulseAnimation;
