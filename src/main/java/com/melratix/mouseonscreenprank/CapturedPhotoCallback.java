@@ -9,7 +9,7 @@ import com.melratix.mouseonscreenprank.View.CameraView;
 import com.melratix.mouseonscreenprank.camera.MultiCamera;
 
 /**
- * Turns a captured frame into an upright, screen-sized bitmap and hands it to SaveTask.
+ * Turns a captured frame into an upright, screen-sized bitmap and hands it to SaveImageTask.
  */
 class CapturedPhotoCallback implements CameraView.PictureCallback {
     final CaptureClickListener captureListener;

@@ -59,9 +59,9 @@ class FrontCameraListener implements View.OnClickListener {
             // shader.
             this.activity.cameraView.setPreview(this.activity.shaderRenderer);
             this.activity.cameraView.setCameraId(this.activity.cameraFacingIndex);
-            // PreviewState.enabled decides whether flash is offered; flashUnsupported 0 or 1 is
+            // PreviewState.flashSupported decides whether flash is offered; flashUnsupported 0 or 1 is
             // what the flash listeners check.
-            if (PreviewState.enabled) {
+            if (PreviewState.flashSupported) {
                 this.activity.flashButton.setImageBitmap(this.activity.flashAutoBitmap);
                 this.activity.flashUnsupported = 0;
                 return;

@@ -132,7 +132,7 @@ public class CameraView extends FrameLayout {
         camera.setDisplayOrientation(camera.getDisplayOrientation());
         Camera.Parameters params = camera.getCamera().getParameters();
         List<String> flashModes = params.getSupportedFlashModes();
-        PreviewState.enabled = flashModes != null && flashModes.contains(Camera.Parameters.FLASH_MODE_ON);
+        PreviewState.flashSupported = flashModes != null && flashModes.contains(Camera.Parameters.FLASH_MODE_ON);
         if (previewSizePolicy == PreviewSizePolicy.DISPLAY) {
             applyDisplayPreviewSize(params);
         }
