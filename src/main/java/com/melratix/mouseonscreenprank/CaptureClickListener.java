@@ -30,12 +30,12 @@ class CaptureClickListener implements View.OnClickListener {
                 this.activity.cameraView.setFlashMode(My_FunnyPic_Activity.flashMode);
             } catch (NullPointerException e) {
                 e.printStackTrace();
-            } catch (OutOfMemoryError e) {
-                e.printStackTrace();
-            } catch (ClassCastException e) {
-                e.printStackTrace();
-            } catch (Exception e) {
-                e.printStackTrace();
+            } catch (OutOfMemoryError oom) {
+                oom.printStackTrace();
+            } catch (ClassCastException c) {
+                c.printStackTrace();
+            } catch (Exception e2) {
+                e2.printStackTrace();
             }
         }
         this.activity.progressBar.setVisibility(View.INVISIBLE);

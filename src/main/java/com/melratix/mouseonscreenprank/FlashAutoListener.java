@@ -35,12 +35,12 @@ class FlashAutoListener implements View.OnClickListener {
                 this.activity.flashButton.setImageBitmap(this.activity.flashAutoBitmap);
             } catch (NullPointerException e) {
                 e.printStackTrace();
-            } catch (OutOfMemoryError e) {
-                e.printStackTrace();
-            } catch (ClassCastException e) {
-                e.printStackTrace();
-            } catch (Exception e) {
-                e.printStackTrace();
+            } catch (OutOfMemoryError oom) {
+                oom.printStackTrace();
+            } catch (ClassCastException c) {
+                c.printStackTrace();
+            } catch (Exception e2) {
+                e2.printStackTrace();
             }
             // The mode string is passed to cameraView.setFlashMode at capture time.
             My_FunnyPic_Activity.flashMode = "auto";

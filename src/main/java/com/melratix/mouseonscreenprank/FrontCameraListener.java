@@ -69,14 +69,14 @@ class FrontCameraListener implements View.OnClickListener {
             this.activity.flashUnsupported = 1;
             try {
                 this.activity.flashButton.setImageBitmap(this.activity.flashOffBitmap);
-            } catch (NullPointerException e) {
-                e.printStackTrace();
-            } catch (OutOfMemoryError e) {
-                e.printStackTrace();
-            } catch (ClassCastException e) {
-                e.printStackTrace();
-            } catch (Exception e) {
-                e.printStackTrace();
+            } catch (NullPointerException e3) {
+                e3.printStackTrace();
+            } catch (OutOfMemoryError oom2) {
+                oom2.printStackTrace();
+            } catch (ClassCastException c2) {
+                c2.printStackTrace();
+            } catch (Exception e22) {
+                e22.printStackTrace();
             }
         } else {
             Toast toast = Toast.makeText(this.activity.getApplicationContext(), "Sorry! your device doesn't have Front Camera", Toast.LENGTH_LONG);
@@ -85,14 +85,14 @@ class FrontCameraListener implements View.OnClickListener {
             try {
                 this.activity.swapButton.setEnabled(false);
                 this.activity.swapButton.setImageBitmap(this.activity.captureBitmap);
-            } catch (NullPointerException e) {
-                e.printStackTrace();
-            } catch (OutOfMemoryError e) {
-                e.printStackTrace();
-            } catch (ClassCastException e) {
-                e.printStackTrace();
-            } catch (Exception e) {
-                e.printStackTrace();
+            } catch (NullPointerException e4) {
+                e4.printStackTrace();
+            } catch (OutOfMemoryError oom3) {
+                oom3.printStackTrace();
+            } catch (ClassCastException c3) {
+                c3.printStackTrace();
+            } catch (Exception e222) {
+                e222.printStackTrace();
             }
         }
     }

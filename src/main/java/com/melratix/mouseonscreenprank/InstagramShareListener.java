@@ -40,16 +40,16 @@ class InstagramShareListener implements View.OnClickListener {
             // and is only logged.
             shareIntent.setPackage(activity.sharePackage);
             activity.startActivity(shareIntent);
-        } catch (IllegalArgumentException e) {
-            e.printStackTrace();
-        } catch (NullPointerException e) {
-            e.printStackTrace();
-        } catch (StackOverflowError e) {
-            e.printStackTrace();
-        } catch (Resources.NotFoundException e) {
-            e.printStackTrace();
-        } catch (ActivityNotFoundException e) {
-            e.printStackTrace();
+        } catch (IllegalArgumentException e5) {
+            e5.printStackTrace();
+        } catch (NullPointerException e4) {
+            e4.printStackTrace();
+        } catch (StackOverflowError e3) {
+            e3.printStackTrace();
+        } catch (Resources.NotFoundException e2) {
+            e2.printStackTrace();
+        } catch (ActivityNotFoundException e1) {
+            e1.printStackTrace();
         } catch (ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         } catch (OutOfMemoryError e) {

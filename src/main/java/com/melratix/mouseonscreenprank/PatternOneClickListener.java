@@ -46,14 +46,14 @@ class PatternOneClickListener implements View.OnClickListener {
             activity.currentEffect = activity.effectList.get(activity.pendingEffectIndex);
             activity.shaderRenderer.setShader(activity.currentEffect);
 
-        } catch (NullPointerException e) {
-            e.printStackTrace();
-        } catch (OutOfMemoryError e) {
-            e.printStackTrace();
-        } catch (ClassCastException e) {
-            e.printStackTrace();
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (NullPointerException n) {
+            n.printStackTrace();
+        } catch (OutOfMemoryError o) {
+            o.printStackTrace();
+        } catch (ClassCastException c) {
+            c.printStackTrace();
+        } catch (Exception e2) {
+            e2.printStackTrace();
         }
     }
 }

@@ -48,14 +48,14 @@ class PatternZeroClickListener implements View.OnClickListener {
             // throws.
             activity.shaderRenderer.setShader(activity.currentEffect);
 
-        } catch (NullPointerException e) {
-            e.printStackTrace();
-        } catch (OutOfMemoryError e) {
-            e.printStackTrace();
-        } catch (ClassCastException e) {
-            e.printStackTrace();
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (NullPointerException n) {
+            n.printStackTrace();
+        } catch (OutOfMemoryError o) {
+            o.printStackTrace();
+        } catch (ClassCastException c) {
+            c.printStackTrace();
+        } catch (Exception e2) {
+            e2.printStackTrace();
         }
     }
 }

@@ -21,14 +21,14 @@ class TouchFilterListener implements View.OnTouchListener {
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 return false;
-            } catch (OutOfMemoryError e) {
-                e.printStackTrace();
+            } catch (OutOfMemoryError oom) {
+                oom.printStackTrace();
                 return false;
-            } catch (ClassCastException e) {
-                e.printStackTrace();
+            } catch (ClassCastException c) {
+                c.printStackTrace();
                 return false;
-            } catch (Exception e) {
-                e.printStackTrace();
+            } catch (Exception e2) {
+                e2.printStackTrace();
                 return false;
             }
         } else if (event.getAction() != MotionEvent.ACTION_UP) {
@@ -37,17 +37,17 @@ class TouchFilterListener implements View.OnTouchListener {
             try {
                 this.activity.flashButton.setColorFilter(My_FunnyPic_Activity.clearOverlayColor);
                 return false;
-            } catch (NullPointerException e) {
-                e.printStackTrace();
+            } catch (NullPointerException e22) {
+                e22.printStackTrace();
                 return false;
-            } catch (OutOfMemoryError e) {
-                e.printStackTrace();
+            } catch (OutOfMemoryError oom2) {
+                oom2.printStackTrace();
                 return false;
-            } catch (ClassCastException e) {
-                e.printStackTrace();
+            } catch (ClassCastException c2) {
+                c2.printStackTrace();
                 return false;
-            } catch (Exception e) {
-                e.printStackTrace();
+            } catch (Exception e222) {
+                e222.printStackTrace();
                 return false;
             }
         }
