@@ -26,12 +26,13 @@ public class SplashScreenActivityTest {
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
         assertNull(shadowOf(splash).getNextStartedActivity());
 
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
+        // The thread finishes the splash after starting MainActivity, so waiting for the finish
+        // also waits for the start.
+        for (int i = 0; i < 50 && !splash.isFinishing(); i++) {
             Thread.sleep(100);
-            next = shadowOf(splash).getNextStartedActivity();
         }
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }
