@@ -5,7 +5,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-
 /**
  * Click handler for the camera swap button; it toggles between camera index 0 and 1 and refreshes
  * the flash controls to match.
@@ -59,8 +58,8 @@ class FrontCameraListener implements View.OnClickListener {
             // shader.
             this.activity.cameraView.setPreview(this.activity.shaderRenderer);
             this.activity.cameraView.setCameraId(this.activity.cameraFacingIndex);
-            // PreviewState.flashSupported decides whether flash is offered; flashUnsupported 0 or 1 is
-            // what the flash listeners check.
+            // PreviewState.flashSupported decides whether flash is offered; flashUnsupported 0 or 1
+            // is what the flash listeners check.
             if (PreviewState.flashSupported) {
                 this.activity.flashButton.setImageBitmap(this.activity.flashAutoBitmap);
                 this.activity.flashUnsupported = 0;
